@@ -51,8 +51,8 @@ public class Console {
                     events.callEvent(pickup);
                     if (pickup.isCancelled()) {
                         server.show("pickup cancelled");
-                    } else {
-                        items.remove(pickup.getItem());
+                    } else if (items.remove(pickup.getItem())) {
+                        server.show(player.getName() + " picked up " + pickup.getItem().getItemStack());
                     }
                 }
             } catch (RuntimeException e) {

@@ -21,10 +21,7 @@ public class ItemStack {
 
     public ItemMeta getItemMeta() { return meta == null ? new ItemMeta() : meta.clone(); }
 
-    public boolean setItemMeta(ItemMeta meta) {
-        this.meta = meta.clone();
-        return true;
-    }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 
     @Override
     public String toString() {

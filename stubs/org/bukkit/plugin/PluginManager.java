@@ -21,7 +21,7 @@ public class PluginManager {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
+                        throw new IllegalStateException(e.getCause());
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class StoneTreasuresTest {
     @Test
     public void treasureTypesButtons() {
         assertTrue(click(8));
-        assertTrue(server.shown.get(server.shown.size() - 1).contains("work in progress"));
+        assertTrue(server.shown.toString().contains("work in progress"));
         alice.getOpenInventory().setItem(1, new ItemStack(Material.STONE));
         assertFalse(click(1));
         click(5);
