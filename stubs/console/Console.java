@@ -32,6 +32,8 @@ public class Console {
                     server.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
                 } else if (words[1].equals("perm")) {
                     player.addPermission(words[2]);
+                } else if (words[1].equals("quit")) {
+                    server.quit(player);
                 } else if (words[1].equals("break")) {
                     Block block = new Block(Material.valueOf(words[2]), new Location(player.getWorld(), 0, 64, 0));
                     events.callEvent(new BlockBreakEvent(block, player));

@@ -6,9 +6,7 @@ public enum ChatColor {
 
     final char code;
 
-    ChatColor(char code) {
-        this.code = code;
-    }
+    ChatColor(char code) { this.code = code; }
 
     @Override
     public String toString() {

@@ -37,6 +37,8 @@ public class Server {
 
     public Player getPlayer(String name) { return players.computeIfAbsent(name, n -> new Player(n, world)); }
 
+    public void quit(Player player) { players.remove(player.getName()); }
+
     public void broadcastMessage(String message) { show(message); }
 
     public void show(String line) {

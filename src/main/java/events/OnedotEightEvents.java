@@ -155,8 +155,8 @@ public class OnedotEightEvents implements Listener {
 		if (allowed == null) {
 			return;
 		}
-		// The pickup is allowed only for the exact stored player object.
-		if (player != allowed) {
+		// The pickup is allowed only for the stored player's unique id.
+		if (!player.getUniqueId().equals(allowed.getUniqueId())) {
 			e.setCancelled(true);
 		}
 		else {

@@ -35,8 +35,7 @@ public class ConfigurationSection {
     }
 
     public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        return get(path) == null ? null : get(path).toString();
     }
 
     public List<String> getStringList(String path) {

@@ -18,7 +18,6 @@ public class MainTreasures extends JavaPlugin {
     public void onEnable() {
         saveDefaultConfig();
 
-        //Register every listener
         PluginManager pm = getServer().getPluginManager();
         pm.registerEvents(new OnedotEightEvents(), this);
         pm.registerEvents(new TreasuresGUI(), this);

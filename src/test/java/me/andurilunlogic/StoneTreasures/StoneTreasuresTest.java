@@ -22,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-//Starts the plug-in through the stand-in server as the console does, then feeds it events
 public class StoneTreasuresTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -157,7 +156,8 @@ public class StoneTreasuresTest {
         Item treasure = alice.getWorld().getItems().get(0);
         Player bob = server.getPlayer("bob");
         assertTrue(call(new PlayerPickupItemEvent(bob, treasure)));
-        assertFalse(call(new PlayerPickupItemEvent(alice, treasure)));
+        server.quit(alice);
+        assertFalse(call(new PlayerPickupItemEvent(server.getPlayer("alice"), treasure)));
         assertFalse(call(new PlayerPickupItemEvent(bob, treasure)));
 
         plugin.getConfig().set("common-treasure.broadcast.enabled", false);
