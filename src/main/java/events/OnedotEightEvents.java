@@ -66,11 +66,11 @@ public class OnedotEightEvents implements Listener {
 		//Get the chances from config as fractions of 1
 		double random = Math.random();
 		// A config value of 5 percent becomes 0.05, to compare with the roll in [0, 1).
-		double commonChance = ((plugin.getConfig().getDouble("common-treasure.percent-chance")/100));
-		double uncommonChance = ((plugin.getConfig().getDouble("uncommon-treasure.percent-chance")/100));
-		double rareChance = ((plugin.getConfig().getDouble("rare-treasure.percent-chance")/100));
-		double epicChance = ((plugin.getConfig().getDouble("epic-treasure.percent-chance")/100));
-		double legendChance = ((plugin.getConfig().getDouble("legendary-treasure.percent-chance")/100));
+		double commonChance = plugin.getConfig().getDouble("common-treasure.percent-chance")/100;
+		double uncommonChance = plugin.getConfig().getDouble("uncommon-treasure.percent-chance")/100;
+		double rareChance = plugin.getConfig().getDouble("rare-treasure.percent-chance")/100;
+		double epicChance = plugin.getConfig().getDouble("epic-treasure.percent-chance")/100;
+		double legendChance = plugin.getConfig().getDouble("legendary-treasure.percent-chance")/100;
 		
 		//Random generator passed on to TreasureEvents
 		Random ran = new Random();
@@ -82,7 +82,7 @@ public class OnedotEightEvents implements Listener {
 		}else{
 			// Keys are read as "1" up to the section's key count, so multiplier entries must be
 			// numbered from 1 without gaps.
-			for (int y=0; y<(size); y++){
+			for (int y=0; y<size; y++){
 				int tracker = y+1; //So it starts at 1
 				String permission = plugin.getConfig().getString("multiplier-permissions." + tracker + ".permission"); //Get the permission node
 				if (player.hasPermission(permission)){
@@ -94,7 +94,7 @@ public class OnedotEightEvents implements Listener {
 						// Multipliers of every held permission stack by dividing the roll, so a
 						// higher multiplier makes each tier more likely; a roll of 0.04 with
 						// multipliers 2 and 2 becomes 0.01.
-						random = (random/multiplier);
+						random = random/multiplier;
 					}
 				}
 			}
